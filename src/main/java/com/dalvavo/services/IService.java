@@ -1,0 +1,5 @@
+package com.dalvavo.services;
+
+public interface IService
+{
+}

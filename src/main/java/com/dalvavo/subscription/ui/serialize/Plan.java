@@ -1,0 +1,6 @@
+package com.dalvavo.subscription.ui.serialize;
+
+public class Plan
+{
+    public String plan_type = "FREE";
+}
