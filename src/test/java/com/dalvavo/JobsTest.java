@@ -107,9 +107,9 @@ public class JobsTest
 	assertEquals("acme", aliases.getActualDomain("acme-old"));
 
 	renamed.id = aliasDomain.id;
-	renamed.alias = Arrays.asList("acme-new");
 	aliases.saveAliasDomain(renamed);
 	assertEquals("acme-old", aliases.getActualDomain("acme-old"));
+	assertNull(aliases.getCachedAliasDomainName("acme"));
 	assertEquals(renamed.id, aliases.getAliasDomain().id);
 	aliases.deleteAliasDomain(renamed);
 	assertFalse(aliases.checkForAlias());

@@ -37,12 +37,12 @@ public class AliasDomainServiceImpl implements AliasDomainService
  	    try
  	    {
  		// Only the first alias is cached. A null or empty alias list throws here; it is swallowed,
- 		// so the record is still saved without a cache entry.
+ 		// so the record is still saved and the domain's old entry is cleared.
  		CacheUtil.setCache("alias_domain_of_" + aliasDomain.domain, aliasDomain.alias.get(0));
  	    }
  	    catch (Exception e)
  	    {
- 
+ 		CacheUtil.deleteCache("alias_domain_of_" + aliasDomain.domain);
  	    }
  	}
  	finally
@@ -157,7 +157,7 @@ public class AliasDomainServiceImpl implements AliasDomainService
  	/*
  	 * clear the cache with old alias name, only if alias name is changed
  	 */
- 	if(StringUtils.isNotBlank(oldAliasname) && StringUtils.isNotBlank(newAliasName) && !StringUtils.equalsIgnoreCase(oldAliasname, newAliasName)){
+ 	if(StringUtils.isNotBlank(oldAliasname) && !StringUtils.equalsIgnoreCase(oldAliasname, newAliasName)){
  	    AliasDomainUtil.deleteActualDomainNameCache(oldAliasname);
  	}
  
