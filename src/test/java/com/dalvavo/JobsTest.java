@@ -98,20 +98,20 @@ public class JobsTest
     public void aliasDomains()
     {
 	AliasDomainService aliases = (AliasDomainService) ServiceLocator.lookupService("com.dalvavo.user.service.AliasDomainService");
-	AliasDomain aliasDomain = new AliasDomain(), renamed = new AliasDomain();
-	aliasDomain.domain = renamed.domain = "acme";
+	AliasDomain aliasDomain = new AliasDomain(), cleared = new AliasDomain();
+	aliasDomain.domain = cleared.domain = "acme";
 	aliasDomain.alias = Arrays.asList("acme-old");
 	aliases.saveAliasDomain(aliasDomain);
 	assertEquals("", aliases.getAliasNames("acme").get(0).getKey().getNamespace());
 	assertEquals("acme-old", aliases.getCachedAliasDomainName("acme"));
 	assertEquals("acme", aliases.getActualDomain("acme-old"));
 
-	renamed.id = aliasDomain.id;
-	aliases.saveAliasDomain(renamed);
+	cleared.id = aliasDomain.id;
+	aliases.saveAliasDomain(cleared);
 	assertEquals("acme-old", aliases.getActualDomain("acme-old"));
 	assertNull(aliases.getCachedAliasDomainName("acme"));
-	assertEquals(renamed.id, aliases.getAliasDomain().id);
-	aliases.deleteAliasDomain(renamed);
+	assertEquals(cleared.id, aliases.getAliasDomain().id);
+	aliases.deleteAliasDomain(cleared);
 	assertFalse(aliases.checkForAlias());
     }
 
