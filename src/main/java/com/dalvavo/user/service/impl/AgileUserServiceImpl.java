@@ -91,9 +91,7 @@ public class AgileUserServiceImpl implements AgileUserService
     @Override
     public AgileUser getCurrentAgileUser(Long agile_userid)
     {
- 	AgileUser agileUser = this.dao.getByProperty("id", agile_userid);
- 
- 	return agileUser;
+ 	return this.dao.getByProperty("id", agile_userid);
     }
 
     @Override
@@ -103,8 +101,7 @@ public class AgileUserServiceImpl implements AgileUserService
  	// null.
  	try
  	{
- 	    AgileUser agileUser = this.dao.get(userKey);
- 	    return agileUser;
+ 	    return this.dao.get(userKey);
  	}
  	catch (EntityNotFoundException e)
  	{
